@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.talvalio.constants.CommonConst;
+import com.talvalio.utils.FXContentProvider;
 import com.talvalio.webview.HitalkWebView;
 import com.zenrotor.huounion.sdk.HuoUnionHelper;
 import com.zenrotor.huounion.sdk.domain.pojo.UserToken;
@@ -77,6 +78,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         initHandler();
         gameWebView = (HitalkWebView) findViewById(R.id.gameWebView);
+        FXContentProvider.getInstance().setApplicationContext(getApplicationContext());
         initWebViewSettings();
         gameWebView.setInitialScale(100);
         snListener();
@@ -203,7 +205,6 @@ public class MainActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         HuoUnionHelper.getInstance().exitGame();
     }
 

@@ -1,0 +1,14 @@
+package com.zenrotor.huounion.sdk.gson;
+
+/** The SDK's JSON mapper: hands on to com.google.gson. */
+public class Gson {
+    private final com.google.gson.Gson gson = new com.google.gson.Gson();
+
+    public String toJson(Object src) {
+        return gson.toJson(src);
+    }
+
+    public <T> T fromJson(String json, Class<T> classOfT) {
+        return gson.fromJson(json, classOfT);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Meizu game SDK (not available here): only the members the channel plugin calls. */
+package com.meizu.gamesdk.model.callback;
+
+public interface MzExitListener {
+    void callback(int code, String msg);
+}
