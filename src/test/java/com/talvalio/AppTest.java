@@ -109,12 +109,15 @@ public class AppTest {
     }
 
     @Test
-    public void cancelledOrOfflineSignInFailsLogin() {
+    public void cancelledFailedOrOfflineSignInFailsLogin() {
         start();
         Launcher.grantAsked(activity);
         Launcher.awaitDialog();
         click(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(logged("onLoginFail *** code: -1 ~~ msg: 登录取消"));
+        page().login();
+        Launcher.signIn(Launcher.awaitDialog(), "");
+        assertTrue(logged("onLoginFail *** code: -1 ~~ msg: 登录失败"));
         shadowOf(activity.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         page().login();
         assertTrue(logged("onLoginFail *** code: -1 ~~ msg: 网络不给力"));

@@ -31,7 +31,7 @@ public class MzGameCenterPlatform {
         Log.i(TAG, "init appId=" + appId);
     }
 
-    /** OK with a name: code 0 and that account with a new session; Cancel: code 2. */
+    /** OK with a name: code 0 and that account with a new session; OK without one: code 1; Cancel: code 2. */
     public static void login(Activity activity, final MzLoginListener listener) {
         final EditText name = new EditText(activity);
         name.setHint("账号");
@@ -42,7 +42,12 @@ public class MzGameCenterPlatform {
                 .setPositiveButton("登录", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        account = new MzAccountInfo(name.getText().toString().trim(), UUID.randomUUID().toString());
+                        String uid = name.getText().toString().trim();
+                        if (uid.isEmpty()) {
+                            listener.onLoginResult(1, null, "no account");
+                            return;
+                        }
+                        account = new MzAccountInfo(uid, UUID.randomUUID().toString());
                         listener.onLoginResult(0, account, null);
                     }
                 })

@@ -199,6 +199,9 @@ public class MeizuManager implements IActivityListener {
                         case -1:
                             HuoUnionUserFetcher.onLogoutFinished(0);
                             break;
+                        default:
+                            HuoUnionUserFetcher.accountResult(-1, "登录失败", isSwitch);
+                            break;
                     }
                 }
             });
