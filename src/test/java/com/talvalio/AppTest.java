@@ -27,6 +27,7 @@ import com.talvalio.i18n.Messages;
 import com.talvalio.utils.JSONUtil;
 import com.talvalio.webview.HitalkWebView;
 import com.zenrotor.huounion.sdk.HuoUnionHelper;
+import com.zenrotor.huounion.sdk.gson.Gson;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -144,7 +145,7 @@ public class AppTest {
         Launcher.signIn(Launcher.awaitDialog(), "alice");
         page().roleLevelUpgrade(ROLE);
         assertTrue(logged("submitRoleEventResult *** code: 1"));
-        assertTrue(page().getRoleInfo().toString().contains("role_id=r1, role_name=hero, role_level=9"));
+        assertTrue(new Gson().toJson(page().getRoleInfo()).contains("\"roleId\":\"r1\",\"roleName\":\"hero\",\"roleLevel\":9"));
     }
 
     @Test

@@ -20,14 +20,9 @@ import java.util.UUID;
 /** Sign-in is a plain dialog asking an account name; no payment service is here, so payments stay unpaid. */
 public class MzGameCenterPlatform {
     private static final String TAG = "MzGameCenterPlatform";
-    private static String appId;
-    private static String appKey;
-    private static MzAccountInfo account;
     private static boolean paid = false;
 
     public static void init(Application application, String appId, String appKey) {
-        MzGameCenterPlatform.appId = appId;
-        MzGameCenterPlatform.appKey = appKey;
         Log.i(TAG, "init appId=" + appId);
     }
 
@@ -47,8 +42,7 @@ public class MzGameCenterPlatform {
                             listener.onLoginResult(1, null, "no account");
                             return;
                         }
-                        account = new MzAccountInfo(uid, UUID.randomUUID().toString());
-                        listener.onLoginResult(0, account, null);
+                        listener.onLoginResult(0, new MzAccountInfo(uid, UUID.randomUUID().toString()), null);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -61,7 +55,6 @@ public class MzGameCenterPlatform {
     }
 
     public static void logout(Activity activity, MzLoginListener listener) {
-        account = null;
         listener.onLoginResult(-1, null, "logout");
     }
 
