@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
             @Override
             public void handleMessage(Message msg)
             {
-                if(msg.what == 1){
+                if(msg.what == X5_CORE_INITFINISHED){
                     HuoUnionHelper.getInstance().login();
                 }
                 super.handleMessage(msg);
@@ -44,9 +44,9 @@ public class MainActivity extends Activity {
             return;
         }
         WebSettings webSettings = gameWebView.getSettings();
-        webSettings.setAppCachePath(this.getDir("appcache", 0).getPath());
-        webSettings.setDatabasePath(this.getDir("databases", 0).getPath());
-        webSettings.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        webSettings.setAppCachePath(this.getDir("appcache", MODE_PRIVATE).getPath());
+        webSettings.setDatabasePath(this.getDir("databases", MODE_PRIVATE).getPath());
+        webSettings.setGeolocationDatabasePath(this.getDir("geolocation", MODE_PRIVATE).getPath());
         CookieSyncManager.createInstance(this);
         CookieSyncManager.getInstance().sync();
     }
@@ -73,11 +73,11 @@ public class MainActivity extends Activity {
         }
     }
 
-    protected void onCreate(Bundle $savedInstanceState) {
-        super.onCreate($savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         initHandler();
-        gameWebView = (HitalkWebView) findViewById(R.id.gameWebView);
+        gameWebView = findViewById(R.id.gameWebView);
         FXContentProvider.getInstance().setApplicationContext(getApplicationContext());
         initWebViewSettings();
         gameWebView.setInitialScale(100);
