@@ -65,7 +65,7 @@ public class HitalkWebView extends WebView {
             // Non-HTTP links are handed to an external app
             if (!url.startsWith("http")) {
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     FXContentProvider.getInstance().getApplicationContext().startActivity(intent);
                 } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.zenrotor.huounion.meizu;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -128,14 +129,14 @@ public class MeizuManager implements IActivityListener {
 
     public void requestPermissionsAndInit(Activity activity) {
         HuoUnionSDK.getInstance().setActivityListener(this);
-        if (!PermissionUtils.isGranted("android.permission.READ_PHONE_STATE",
-                "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            if (Build.VERSION.SDK_INT < 23) {
+        if (!PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 HuoUnionAppFetcher.onResult(-1, permissionHint);
                 PermissionUtils.launchAppDetailsSettings();
             } else {
-                PermissionUtils.permission("android.permission.READ_PHONE_STATE",
-                        "android.permission.WRITE_EXTERNAL_STORAGE")
+                PermissionUtils.permission(Manifest.permission.READ_PHONE_STATE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .showHint(permissionHint)
                         .callback(new PermissionUtils.FullCallback() {
                             @Override
