@@ -93,8 +93,8 @@ public class MeizuManager implements IActivityListener {
         }
         MzGameCenterPlatform.exitSDK(activity, new MzExitListener() {
             @Override
-            public void callback(int i, String s) {
-                if (i == 1){
+            public void callback(int code, String msg) {
+                if (code == 1){
                     HuoUnionAppFetcher.onExistResult(true);
                     activity.finish();
                     System.exit(0);
@@ -104,10 +104,10 @@ public class MeizuManager implements IActivityListener {
         return true;
     }
     @Override
-    public void onActivityResult(int requestCode, int rs, Intent intent){
+    public void onActivityResult(int requestCode, int resultCode, Intent intent){
     }
 
-    public void init(Application paramApplication){
+    public void init(Application application){
         SDKParams params = HuoUnionSDK.getInstance().getSDKParams();
         String appKey = "";
         if (params != null) {
@@ -117,7 +117,7 @@ public class MeizuManager implements IActivityListener {
             this.appId = "";
         }
         try {
-            MzGameCenterPlatform.init(paramApplication, this.appId, appKey);
+            MzGameCenterPlatform.init(application, this.appId, appKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,8 +187,8 @@ public class MeizuManager implements IActivityListener {
         try {
             MzGameCenterPlatform.login(activity, new MzLoginListener() {
                 @Override
-                public void onLoginResult(int code, MzAccountInfo mzAccountInfo, String s) {
-                    LogUtils.e("onLoginResult\ncode：" + code + "\naccountInfo:" + new Gson().toJson(mzAccountInfo) + "\nerrorMsg:" + s);
+                public void onLoginResult(int code, MzAccountInfo mzAccountInfo, String errorMsg) {
+                    LogUtils.e("onLoginResult\ncode：" + code + "\naccountInfo:" + new Gson().toJson(mzAccountInfo) + "\nerrorMsg:" + errorMsg);
                     switch (code){
                         case 0:
                             uid = mzAccountInfo.getUid();
@@ -232,9 +232,9 @@ public class MeizuManager implements IActivityListener {
             }
         });
     }
-    void setGameBarVisible(boolean summary){
+    void setGameBarVisible(boolean visible){
         if (gameBarPlatform != null){
-            if (summary){
+            if (visible){
                 gameBarPlatform.showGameBar();
             }else {
                 gameBarPlatform.hideGameBar();

@@ -13,10 +13,10 @@ public class MeizuProxyApplication implements IApplicationListener {
         MeizuManager.getInstance().init(application);
     }
     @Override
-    public void onProxyAttachBaseContext(Application application, Context paramContext) {
+    public void onProxyAttachBaseContext(Application application, Context base) {
 
     }
     @Override
-    public void onProxyConfigurationChanged(Configuration paramConfiguration) {
+    public void onProxyConfigurationChanged(Configuration newConfig) {
     }
 }

@@ -44,7 +44,7 @@ public class UserImpl implements IUser {
 
         MzGameCenterPlatform.logout(activity, new MzLoginListener() {
             @Override
-            public void onLoginResult(int code, MzAccountInfo mzAccountInfo, String s) {
+            public void onLoginResult(int code, MzAccountInfo mzAccountInfo, String errorMsg) {
                 HuoUnionUserFetcher.onLogoutFinished(1);
                 MeizuManager.getInstance().login(true);
                 return;
@@ -66,7 +66,7 @@ public class UserImpl implements IUser {
 
        MzGameCenterPlatform.logout(activity, new MzLoginListener() {
            @Override
-           public void onLoginResult(int code, MzAccountInfo mzAccountInfo, String s) {
+           public void onLoginResult(int code, MzAccountInfo mzAccountInfo, String errorMsg) {
                HuoUnionUserFetcher.onLogoutFinished(0);
                return;
            }

@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 public interface IApplicationListener {
     void onProxyCreate(Application application);
 
-    void onProxyAttachBaseContext(Application application, Context paramContext);
+    void onProxyAttachBaseContext(Application application, Context base);
 
-    void onProxyConfigurationChanged(Configuration paramConfiguration);
+    void onProxyConfigurationChanged(Configuration newConfig);
 }
