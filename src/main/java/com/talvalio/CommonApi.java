@@ -110,13 +110,13 @@ public class CommonApi {
         Log.d(CommonConst.TAG, "开始进行角色信息上报....." + huoUnionUserInfoJson);
         HuoUnionUserInfo info = new HuoUnionUserInfo();
         try {
-            JSONObject orderJsonObject =  new JSONObject(huoUnionUserInfoJson);
-            Iterator<String> iterator = orderJsonObject.keys();
+            JSONObject infoJsonObject =  new JSONObject(huoUnionUserInfoJson);
+            Iterator<String> iterator = infoJsonObject.keys();
             String key = null;
             Object value = null;
             while (iterator.hasNext()){
                 key = iterator.next();
-                value = orderJsonObject.get(key);
+                value = infoJsonObject.get(key);
                 switch (key){
                     case "role_id":
                         info.setRoleId( value.toString());

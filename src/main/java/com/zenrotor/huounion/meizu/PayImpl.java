@@ -37,9 +37,9 @@ public class PayImpl implements IPay,MzPayListener {
 
         try {
             SDKParams params = HuoUnionSDK.getInstance().getSDKParams();
-            String extraStr = "";
+            String appId = "";
             if (params != null) {
-                extraStr = params.getString("app_id");
+                appId = params.getString("app_id");
             }
             Gson gson = new Gson();
             PayUrlStr orderPayStr = gson.fromJson(payInfoWrapper.orderInfo.getExt(),PayUrlStr.class);
@@ -52,7 +52,7 @@ public class PayImpl implements IPay,MzPayListener {
                     .setOrderAmount(price)
                     .setPerPrice(price)
                     .setBuyCount(info.getProductCnt())
-                    .setCpUserInfo(info.getCpOrderId() + "||" + info.getProductId() + "||" + extraStr)
+                    .setCpUserInfo(info.getCpOrderId() + "||" + info.getProductId() + "||" + appId)
                     .setProductId(info.getProductId())
                     .setProductSubject(info.getProductName())
                     .setProductBody(info.getProductDesc())
